@@ -187,10 +187,12 @@ public class CompanyActivity extends AppCompatActivity {
                     @Override
                     public void accept(List<Company> companies) throws Exception {
                         // On an empty result the table is seeded and nothing is added to items in
-                        // this call. Names enter items only from a non-empty emission.
+                        // this call. Names enter items only from a non-empty emission, and each
+                        // emission holds the whole table, so it replaces what items held.
                         if(companies.size()==0){
                             runInsertCode();
                         }else {
+                            items.clear();
                             for (Company com:companies){
                                items.add(com.getName());
                             }

@@ -1,0 +1,6 @@
+/* Replacement for the spinner-dialog library's callback, which is not served here. */
+package in.galaxyofandroid.spinerdialog;
+
+public interface OnSpinerItemClick {
+    void onClick(String item, int position);
+}
