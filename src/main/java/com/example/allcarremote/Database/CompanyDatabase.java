@@ -15,15 +15,13 @@ import com.example.allcarremote.ModelData.CompanyDAO;
 @Database(entities = {Company.class}, version = 1, exportSchema = false)
 public abstract class CompanyDatabase extends RoomDatabase {
 
-    public static final String DATABASE_NAME = "Company-Database";
-
     private static CompanyDatabase instance;
 
     public abstract CompanyDAO companyDAO();
 
     public static CompanyDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), CompanyDatabase.class, DATABASE_NAME)
+            instance = Room.databaseBuilder(context.getApplicationContext(), CompanyDatabase.class, "Company-Database")
                     .fallbackToDestructiveMigration()
                     .build();
         }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,8 +93,7 @@ public class CompanyActivityTest {
     public void pickOpensStartScreenAfterWait() throws Exception {
         for (boolean online : new boolean[]{true, false}) {
             if (!online) {
-                ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-                shadowOf(cm).setActiveNetworkInfo(null);
+                MenuActivityTest.goOffline();
             }
             CompanyActivity activity = loaded();
             ListView list = openPicker(activity, R.id.btnCompany);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.allcarremote.R;
+import com.example.app_advertise.AddUtils_1.ConnectionDetector;
 import com.example.app_advertise.AddUtils_1.DialogActivity;
 import com.example.rate_lib.AppRater;
 
@@ -45,6 +46,11 @@ public class MenuActivityTest {
     @After
     public void closeRatingPrompt() {
         AppRater.dismiss();
+    }
+
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** The visible texts of a screen, in layout order. */
@@ -84,10 +90,10 @@ public class MenuActivityTest {
     public void startOpensCompanyPickerOnlineAndOffline() {
         for (boolean online : new boolean[]{true, false}) {
             if (!online) {
-                ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-                shadowOf(cm).setActiveNetworkInfo(null);
+                MenuActivityTest.goOffline();
             }
             MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+            assertEquals(online, new ConnectionDetector(menu).isConnectingToInternet());
             menu.findViewById(R.id.first).performClick();
             assertEquals(CompanyActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
@@ -147,10 +153,10 @@ public class MenuActivityTest {
         for (int choice : new int[]{R.id.btnExit, 0, R.id.btnCancel}) {
             ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
             menu.get().onBackPressed();
-            Intent prompt = shadowOf(menu.get()).getNextStartedActivity();
-            assertEquals(DialogActivity.class.getName(), prompt.getComponent().getClassName());
+            Intent exit = shadowOf(menu.get()).getNextStartedActivity();
+            assertEquals(DialogActivity.class.getName(), exit.getComponent().getClassName());
 
-            DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, prompt).setup().get();
+            DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, exit).setup().get();
             if (choice == 0) {
                 dialog.onBackPressed();
             } else {
@@ -159,6 +165,9 @@ public class MenuActivityTest {
             assertTrue(dialog.isFinishing());
             menu.pause().resume();
             assertEquals(choice != R.id.btnCancel, menu.get().isFinishing());
+            // The third launch would prompt, but not on a menu that is finishing.
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(!menu.get().isFinishing() || prompt == null || !prompt.isShowing());
         }
     }
 }

@@ -3,8 +3,6 @@ package com.example.allcarremote.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.example.allcarremote.R;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -23,8 +20,7 @@ public class StartActivityTest {
         StartActivity.selectedCar = "Tesla Motors";
         for (boolean online : new boolean[]{true, false}) {
             if (!online) {
-                ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-                shadowOf(cm).setActiveNetworkInfo(null);
+                MenuActivityTest.goOffline();
             }
             StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
             assertEquals("Tesla Motors", ((TextView) start.findViewById(R.id.tvSelectedCar)).getText().toString());
