@@ -21,9 +21,6 @@ import java.util.concurrent.Callable;
 
 public final class RxRoom {
 
-    private RxRoom() {
-    }
-
     /**
      * Emits the callable's result on the database's query executor, then again each time one of
      * the tables changes, until the subscriber cancels. A null result emits nothing.
