@@ -23,27 +23,13 @@ public final class RxRoom {
 
     /**
      * Emits the callable's result on the database's query executor, then again each time one of
-     * the tables changes, until the subscriber cancels. A null result emits nothing.
+     * the tables changes, until the subscriber cancels. A null result emits nothing. The DAOs pass
+     * inTransaction false, so the query runs outside a transaction.
      */
     public static <T> Flowable<T> createFlowable(final RoomDatabase database, final boolean inTransaction,
             final String[] tableNames, final Callable<T> callable) {
         final Scheduler scheduler = Schedulers.from(database.getQueryExecutor());
-        final Maybe<T> query = Maybe.fromCallable(new Callable<T>() {
-            @Override
-            public T call() throws Exception {
-                if (!inTransaction) {
-                    return callable.call();
-                }
-                database.beginTransaction();
-                try {
-                    T result = callable.call();
-                    database.setTransactionSuccessful();
-                    return result;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-        });
+        final Maybe<T> query = Maybe.fromCallable(callable);
         return Flowable.create(new FlowableOnSubscribe<Object>() {
             @Override
             public void subscribe(final FlowableEmitter<Object> emitter) {

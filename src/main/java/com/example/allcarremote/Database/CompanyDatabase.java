@@ -21,9 +21,7 @@ public abstract class CompanyDatabase extends RoomDatabase {
 
     public static CompanyDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), CompanyDatabase.class, "Company-Database")
-                    .fallbackToDestructiveMigration()
-                    .build();
+            instance = Room.databaseBuilder(context.getApplicationContext(), CompanyDatabase.class, "Company-Database").build();
         }
         return instance;
     }

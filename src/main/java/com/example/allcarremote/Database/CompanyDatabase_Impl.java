@@ -9,7 +9,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.example.allcarremote.ModelData.CompanyDAO;
 import com.example.allcarremote.ModelData.CompanyDAO_Impl;
 
-@SuppressWarnings({"unchecked", "deprecation"})
 public final class CompanyDatabase_Impl extends CompanyDatabase {
   private volatile CompanyDAO _companyDAO;
 
