@@ -36,6 +36,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -46,8 +48,7 @@ public class CompanyActivity extends AppCompatActivity {
 
     /**
      * Seed names are written to the database only when the companies table comes back empty. Some
-     * names appear more than once, and each occurrence is passed to saveCompaniesToDb as its own
-     * Company.
+     * names appear more than once; runInsertCode stores each name once.
      */
     String []cars={"Honda" ,"Nissan" ,"Ford" ,"Toyota" ,"BMW" ,"Audi" ,"Kia Motors" ,"Suzuki" ,"Maruti Suzuki" ,"RAM Trucks"
             ,"Cadillac" ,"Foton" ,"New Flyer" ,"Proton" ,"Brilliance" ,"China Motor Corp" ,"GAZ" ,"BYD" ,"Mazda" ,"Land Rover",
@@ -146,6 +147,7 @@ public class CompanyActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        compositeDisposable.clear();
         super.onDestroy();
     }
 
@@ -179,7 +181,7 @@ public class CompanyActivity extends AppCompatActivity {
     private void loadData() {
         // subscribeOn puts the query on the io scheduler wherever it sits in the chain. observeOn
         // delivers results on the main thread, so items and the Toast are touched there. The
-        // disposable is kept in compositeDisposable.
+        // disposable is kept in compositeDisposable and disposed in onDestroy.
         compositeDisposable.add(companyRepository.getAllCompanies()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -208,11 +210,11 @@ public class CompanyActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts one insert per entry in cars, repeated names included. Each insert is a separate
+     * Starts one insert per distinct name in cars, in their first order. Each insert is a separate
      * subscription with no ordering between them.
      */
     public void runInsertCode() {
-     for (String str:cars){
+     for (String str:new LinkedHashSet<>(Arrays.asList(cars))){
          saveCompaniesToDb(new Company(str));
         }
     }

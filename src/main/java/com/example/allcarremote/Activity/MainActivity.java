@@ -36,6 +36,8 @@ public class MainActivity extends AppCompatActivity {
 
     ConnectionDetector cd ;
 
+    Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,11 +98,12 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The hide is posted before the show, but both run on the main thread, so the show below
-     * always happens first. Earlier posted hides are never removed, so a second tap within 3 s can
-     * be hidden early by the first tap's timer.
+     * always happens first. An earlier tap's pending hide is removed first, so each tap's indicator
+     * stays its full 3 s.
      */
     public void btnLockOnClick(View view) {
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 lottiLock.setVisibility(View.GONE);
@@ -120,7 +123,8 @@ public class MainActivity extends AppCompatActivity {
      * three.
      */
     public void btnUnLockOnClick(View view) {
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 lottiLock.setVisibility(View.GONE);
@@ -139,7 +143,8 @@ public class MainActivity extends AppCompatActivity {
      * three.
      */
     public void btnHornOnClick(View view) {
-        new Handler().postDelayed(new Runnable() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 lottiLock.setVisibility(View.GONE);

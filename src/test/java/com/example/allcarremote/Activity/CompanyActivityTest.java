@@ -61,7 +61,7 @@ public class CompanyActivityTest {
 
     static CompanyActivity loaded() throws InterruptedException {
         CompanyActivity activity = Robolectric.buildActivity(CompanyActivity.class).setup().get();
-        waitFor(() -> activity.items.size() == activity.cars.length);
+        waitFor(() -> activity.items.size() == 94);
         return activity;
     }
 
@@ -70,19 +70,19 @@ public class CompanyActivityTest {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
     }
 
-    /** The empty table is seeded from cars, and the picker lists each stored row once. */
+    /** The empty table is seeded with each name in cars once, and the picker lists each row once. */
     @Test
     public void seedsTableAndFiltersPicker() throws Exception {
         CompanyActivity activity = loaded();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(103, activity.items.size());
+        assertEquals(94, activity.items.size());
 
         ListView list = openPicker(activity, R.id.ivSearch);
-        assertEquals(103, list.getAdapter().getCount());
+        assertEquals(94, list.getAdapter().getCount());
         EditText search = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
         search.setText("lincoln");
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("Lincoln", list.getAdapter().getItem(0));
         search.setText("no such company");
         assertEquals(0, list.getAdapter().getCount());
